@@ -91,7 +91,7 @@ public class MyVideosActivityTest {
 		assertEquals("Send video via:", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("file/*", send.getType());
+		assertEquals("video/*", send.getType());
 		// Global fixes the Uri on loading, but Robolectric moves storage each test: check its form.
 		assertEquals(true, Global.shareoutputvideo.matches("file:///.+/RamdanVideo/"));
 		assertEquals(Uri.parse(Global.shareoutputvideo + "output_1.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));

@@ -95,7 +95,7 @@ public class AlbumAdapter extends BaseAdapter {
 		Intent mvideoshare = new Intent();
 		mvideoshare.setAction(Intent.ACTION_SEND);
 		mvideoshare.putExtra(Intent.EXTRA_STREAM, Uri.parse(filepath));
-		mvideoshare.setType("file/*");
+		mvideoshare.setType("video/*");
 		// Wrapped in a chooser so the user picks the target app each time.
 		mContext.startActivity(Intent.createChooser(mvideoshare,
 				"Send video via:"));
