@@ -41,12 +41,12 @@ public class MyVideos_Activity extends AppCompatActivity {
 
 		InterstitialAdSingleton.getInstance(this).showInterstitial();
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		gv_videolist = (GridView) findViewById(R.id.VideogridView);
+		gv_videolist = findViewById(R.id.VideogridView);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

@@ -24,7 +24,7 @@ public class PlayVideo_Activity extends AppCompatActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play_video);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// For a name "output_1.mp4" this gives "<external
 		// storage>/<Global.foldername>/output_1.mp4".
@@ -34,11 +34,11 @@ public class PlayVideo_Activity extends AppCompatActivity implements
 				+ Global.foldername
 				+ "/"
 				+ getIntent().getStringExtra("videourl");
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		mEasyVideoPlayer = (EasyVideoPlayer) findViewById(R.id.playervideo);
+		mEasyVideoPlayer = findViewById(R.id.playervideo);
 
 		mEasyVideoPlayer.setCallback(this);
 		mEasyVideoPlayer.setSource(Uri.parse(videourl));

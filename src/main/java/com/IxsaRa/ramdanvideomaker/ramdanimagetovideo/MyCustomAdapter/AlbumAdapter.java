@@ -61,10 +61,10 @@ public class AlbumAdapter extends BaseAdapter {
 		View rowView = infalter.inflate(R.layout.singlerow_item, null);
 		ViewHolder holder = new ViewHolder();
 
-		holder.img_videothumb = (ImageView) rowView
+		holder.img_videothumb = rowView
 				.findViewById(R.id.imag_vidothumb);
-		holder.tvVideoName = (TextView) rowView.findViewById(R.id.tv_name);
-		holder.img_share = (ImageView) rowView.findViewById(R.id.img_share);
+		holder.tvVideoName = rowView.findViewById(R.id.tv_name);
+		holder.img_share = rowView.findViewById(R.id.img_share);
 
 		rowView.setTag(holder);
 
