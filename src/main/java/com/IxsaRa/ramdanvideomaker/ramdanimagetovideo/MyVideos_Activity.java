@@ -55,7 +55,7 @@ public class MyVideos_Activity extends AppCompatActivity {
 		// The background scan only runs when the folder exists; otherwise a toast is shown and the
 		// grid gets no adapter.
 		if (directory.exists() && directory.isDirectory()) {
-			new LoadVedio().execute();
+			new LoadVideo().execute();
 		} else {
 			Toast.makeText(getApplicationContext(), "No Video Found",
 					Toast.LENGTH_LONG).show();
@@ -63,7 +63,7 @@ public class MyVideos_Activity extends AppCompatActivity {
 
 	}
 
-	class LoadVedio extends AsyncTask<String, String, Boolean> {
+	class LoadVideo extends AsyncTask<String, String, Boolean> {
 
 		@Override
 		protected void onPreExecute() {
@@ -128,11 +128,10 @@ public class MyVideos_Activity extends AppCompatActivity {
 			if (file.isDirectory()) {
 				File[] files = file.listFiles();
 
-				int flength = files.length;
 				// Global.array is cleared only when the directory is listed, and then gets full
 				// paths in the same order as flLst.
 				Global.array.clear();
-				for (int i = 0; i < flength; i++) {
+				for (int i = 0; i < files.length; i++) {
 					if (files[i].getName().startsWith("output_")) {
 						flLst.add(files[i].getName());
 						Global.array.add(Environment

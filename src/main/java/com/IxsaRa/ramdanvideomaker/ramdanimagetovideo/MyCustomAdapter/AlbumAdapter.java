@@ -26,14 +26,14 @@ import java.util.List;
 public class AlbumAdapter extends BaseAdapter {
 
 	Context mContext;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	List<String> name = new ArrayList<>();
 
-	public AlbumAdapter(Context c, List<String> name1) {
+	public AlbumAdapter(Context c, List<String> names) {
 		mContext = c;
 		// The caller's list is kept as given, not copied.
-		name = name1;
-		infalter = (LayoutInflater) mContext
+		name = names;
+		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -58,7 +58,7 @@ public class AlbumAdapter extends BaseAdapter {
 	public View getView(final int i, View view, ViewGroup viewGroup) {
 
 		// A new row is inflated on every call; the recycled view passed in is not reused.
-		View rowView = infalter.inflate(R.layout.singlerow_item, null);
+		View rowView = inflater.inflate(R.layout.singlerow_item, null);
 		ViewHolder holder = new ViewHolder();
 
 		holder.img_videothumb = rowView
@@ -70,7 +70,7 @@ public class AlbumAdapter extends BaseAdapter {
 
 		// The share path uses the Global.shareoutputvideo prefix, not the storage path used for
 		// the thumbnail below.
-		final String filpath = Global.shareoutputvideo + name.get(i);
+		final String filePath = Global.shareoutputvideo + name.get(i);
 		// The thumbnail is built on the UI thread for each row; a null result leaves the image
 		// empty.
 		Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(Environment
@@ -84,7 +84,7 @@ public class AlbumAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				
-				sharevideo(filpath);
+				sharevideo(filePath);
 			}
 		});
 
